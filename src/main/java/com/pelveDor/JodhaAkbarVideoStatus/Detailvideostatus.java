@@ -103,9 +103,9 @@ public class Detailvideostatus extends AppCompatActivity {
             storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
             storageFolder.mkdirs();
         }
-        // storageFolder is assigned only when storage is mounted, so this check relies on that
-        // branch having run first.
-        if (storageFolder.isDirectory()) {
+        // storageFolder is assigned only when storage is mounted; without it the saved-copy check
+        // is skipped and the screen stays open.
+        if (storageFolder != null && storageFolder.isDirectory()) {
             listFile = storageFolder.listFiles();
             FilePathStrings = new String[listFile.length];
             FileNameStrings = new String[listFile.length];
@@ -121,8 +121,8 @@ public class Detailvideostatus extends AppCompatActivity {
                 doneButton.setImageResource(R.drawable.done);
                 doneButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
-                FileProvider.getUriForFile(this,"com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
-                File file=new File(storageFolder, videoTitle + ".mp4");
+                FileProvider.getUriForFile(this,"com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
+                File file=new File(storageFolder, videoTitle + ".MP4");
                 // When a saved copy exists, the player is pointed at the local file and the
                 // streaming URL is not used.
                 videoPlayer.setUp(file.getAbsolutePath(), JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL,videoTitle);
@@ -142,6 +142,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 shareButton.setImageResource(R.drawable.share);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     storageFolder.mkdirs();
@@ -159,7 +160,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 }
                 List TitleHolder = Arrays.asList(FileNameStrings);
                 if (TitleHolder.contains(videoTitle + ".MP4")) {
-                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -187,6 +188,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 Google_Itrestial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     storageFolder.mkdirs();
@@ -202,7 +204,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 }
                 List TitleHolder = Arrays.asList(FileNameStrings);
                 if (TitleHolder.contains(videoTitle + ".MP4")) {
-                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.setType("text/plain");
@@ -229,6 +231,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 Google_Itrestial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     storageFolder.mkdirs();
@@ -244,7 +247,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 }
                 List TitleHolder = Arrays.asList(FileNameStrings);
                 if (TitleHolder.contains(videoTitle + ".MP4")) {
-                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.setType("text/plain");
@@ -267,6 +270,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 Google_Itrestial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     storageFolder.mkdirs();
@@ -282,7 +286,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 }
                 List TitleHolder = Arrays.asList(FileNameStrings);
                 if (TitleHolder.contains(videoTitle + ".MP4")) {
-                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                    Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.setType("text/plain");
@@ -308,6 +312,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 Google_Itrestial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     storageFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     storageFolder.mkdirs();
@@ -437,7 +442,7 @@ public class Detailvideostatus extends AppCompatActivity {
                             // that sharing after a download looks the same as sharing a file that
                             // was already saved.
                             if (shareTarget == 1) {
-                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -446,7 +451,7 @@ public class Detailvideostatus extends AppCompatActivity {
                                 shareIntent.setType("video/MP4");
                                 startActivity(Intent.createChooser(shareIntent, "Share video to.."));
                             } else if (shareTarget == 2) {
-                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                 shareIntent.setType("text/plain");
@@ -456,7 +461,7 @@ public class Detailvideostatus extends AppCompatActivity {
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(shareIntent, "Share video to.."));
                             } else if (shareTarget == 3) {
-                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                 shareIntent.setType("text/plain");
@@ -466,7 +471,7 @@ public class Detailvideostatus extends AppCompatActivity {
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(shareIntent, "Share video to.."));
                             } else if (shareTarget == 4) {
-                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                 shareIntent.setType("text/plain");
@@ -476,7 +481,7 @@ public class Detailvideostatus extends AppCompatActivity {
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(shareIntent, "Share video to.."));
                             } else {
-                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".mp4"));
+                                Uri uri = FileProvider.getUriForFile(Detailvideostatus.this, "com.pelveDor.JodhaAkbarVideoStatus.provider", new File(storageFolder, videoTitle + ".MP4"));
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -491,11 +496,11 @@ public class Detailvideostatus extends AppCompatActivity {
 
                 @Override
                 public void onError(ANError anError) {
-                    // After a failed download the done button is shown and enabled again so the
-                    // user can retry. The partial file is not removed here.
+                    // After a failed download the done button is shown and clickable again so the
+                    // user can retry.
                     downloadProgress.setVisibility(View.GONE);
                     doneButton.setVisibility(View.VISIBLE);
-                    doneButton.setEnabled(true);
+                    doneButton.setClickable(true);
                 }
             });
     }

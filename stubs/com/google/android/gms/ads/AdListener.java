@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AdMob SDK's AdListener (an ad service, not rebuilt): the callbacks the app
+ * overrides.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AdMob SDK's AdSize (an ad service, not rebuilt): an ad's width and height in dp.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
