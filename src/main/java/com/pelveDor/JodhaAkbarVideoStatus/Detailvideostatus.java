@@ -138,7 +138,7 @@ public class Detailvideostatus extends AppCompatActivity {
             public void onClick(View view) {
                 // Every share click also requests an interstitial, which shows itself whenever it
                 // finishes loading, maybe while the chooser is already open.
-                Google_Itrestial_Ads(context,FireID.int_admob);
+                Google_Interstitial_Ads(context,FireID.int_admob);
                 shareButton.setImageResource(R.drawable.share);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
@@ -185,7 +185,7 @@ public class Detailvideostatus extends AppCompatActivity {
         whatsAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Google_Itrestial_Ads(context,FireID.int_admob);
+                Google_Interstitial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
                     return;
@@ -228,7 +228,7 @@ public class Detailvideostatus extends AppCompatActivity {
         facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Google_Itrestial_Ads(context,FireID.int_admob);
+                Google_Interstitial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
                     return;
@@ -267,7 +267,7 @@ public class Detailvideostatus extends AppCompatActivity {
         instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Google_Itrestial_Ads(context,FireID.int_admob);
+                Google_Interstitial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
                     return;
@@ -309,7 +309,7 @@ public class Detailvideostatus extends AppCompatActivity {
                 // Clicks are disabled at once so that fast repeated taps do not start several
                 // downloads of the same file.
                 doneButton.setClickable(false);
-                Google_Itrestial_Ads(context,FireID.int_admob);
+                Google_Interstitial_Ads(context,FireID.int_admob);
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
                     Toast.makeText(Detailvideostatus.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
                     return;
@@ -344,7 +344,7 @@ public class Detailvideostatus extends AppCompatActivity {
      * any exception thrown while setting it up are silently ignored, so the caller's action goes
      * ahead either way.
      */
-    public void Google_Itrestial_Ads(Context context, String int_id) {
+    public void Google_Interstitial_Ads(Context context, String int_id) {
         try {
             final AdRequest adRequest = new AdRequest.Builder().build();
             final InterstitialAd interstitialAd = new InterstitialAd(context);
