@@ -372,10 +372,10 @@ public class Detailvideostatus extends AppCompatActivity {
      * shareTarget.
      */
     public void mayur(String mUrl) {
-        // If mUrl is not a valid URL, URL stays null and the toString call below throws.
-        URL URL = null;
+        // If mUrl is not a valid URL, url stays null and the toString call below throws.
+        URL url = null;
         try {
-            URL = new URL(mUrl);
+            url = new URL(mUrl);
         } catch (Exception ignored) {
         }
         // This name must match the one the click handlers look for, or a finished download would
@@ -390,7 +390,7 @@ public class Detailvideostatus extends AppCompatActivity {
         downloadProgress.setVisibility(View.VISIBLE);
         // The "downloadTest" tag lets this request be looked up or cancelled through
         // AndroidNetworking by tag.
-        AndroidNetworking.download(URL.toString(), folder.toString(), fileName)
+        AndroidNetworking.download(url.toString(), folder.toString(), fileName)
                 .setTag("downloadTest")
                 .setPriority(Priority.MEDIUM)
                 .build()
