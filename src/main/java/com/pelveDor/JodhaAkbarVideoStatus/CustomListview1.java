@@ -72,8 +72,8 @@ public class CustomListview1 extends ArrayAdapter<String> {
                 if (rowView == null) {
                     layoutholder = new Layoutholder();
                     rowView = inflater.inflate(R.layout.list_single, null);
-                    layoutholder.titleView = (TextView) rowView.findViewById(R.id.txt);
-                    layoutholder.thumbnail = (ImageView) rowView.findViewById(R.id.img);
+                    layoutholder.titleView = rowView.findViewById(R.id.txt);
+                    layoutholder.thumbnail = rowView.findViewById(R.id.img);
                     // The holder is kept as the tag, so recycled rows skip findViewById.
                     rowView.setTag(layoutholder);
                 } else {
@@ -119,7 +119,7 @@ public class CustomListview1 extends ArrayAdapter<String> {
 
                     nativeholder = new Nativeholder();
                     rowView = inflater.inflate(R.layout.nativelayout, null);
-                    nativeholder.adContainer = (RelativeLayout) rowView.findViewById(R.id.native1);
+                    nativeholder.adContainer = rowView.findViewById(R.id.native1);
                     rowView.setTag(nativeholder);
                     // The banner is built only when the row is first inflated. A recycled ad row
                     // keeps the AdView it already holds, so scrolling does not request a new ad.
@@ -136,7 +136,7 @@ public class CustomListview1 extends ArrayAdapter<String> {
                 if (rowView == null) {
                     progressViewHolder = new ProgressViewHolder();
                     rowView = inflater.inflate(R.layout.list_single, null);
-                    progressViewHolder.progressBar = (ProgressBar) rowView.findViewById(R.id.progressBar);
+                    progressViewHolder.progressBar = rowView.findViewById(R.id.progressBar);
                 } else {
                     progressViewHolder = (ProgressViewHolder) rowView.getTag();
                 }

@@ -71,15 +71,15 @@ public class Detailvideostatus extends AppCompatActivity {
         // (see Banner).
         Banner(bannerContainer,context,FireID.bnr_admob);
 
-        videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        downloadProgress = (CircleProgress) findViewById(R.id.progresss);
-        shareButton = (ImageView) findViewById(R.id.shar);
-        doneButton = (ImageView) findViewById(R.id.doun);
-        whatsAppButton = (ImageView) findViewById(R.id.whatsup);
-        instagramButton = (ImageView) findViewById(R.id.insata);
-        facebookButton = (ImageView) findViewById(R.id.face);
-        titleText = (TextView) findViewById(R.id.text1);
-        loadingBar = (ProgressBar) findViewById(R.id.progreshbar);
+        videoPlayer = findViewById(R.id.videoplayer);
+        downloadProgress = findViewById(R.id.progresss);
+        shareButton = findViewById(R.id.shar);
+        doneButton = findViewById(R.id.doun);
+        whatsAppButton = findViewById(R.id.whatsup);
+        instagramButton = findViewById(R.id.insata);
+        facebookButton = findViewById(R.id.face);
+        titleText = findViewById(R.id.text1);
+        loadingBar = findViewById(R.id.progreshbar);
 
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("message1");

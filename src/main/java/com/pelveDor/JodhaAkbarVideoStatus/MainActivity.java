@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
                 items.add(new ListViewItem(1));
             }
         }
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new CustomListview1(this, web, imageId, items));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
