@@ -80,9 +80,8 @@ public class CustomListview1 extends ArrayAdapter<String> {
                     layoutholder = (Layoutholder) rowView.getTag();
                 }
                 // imageId1 must hold a URL at every position where the row type is 0.
-                final String valor = imageId1.get(position).toString();
                 // Encode spaces in the image URL
-                String encodeURL=valor.replace(" ","%20");
+                String encodeURL=imageId1.get(position).replace(" ","%20");
 
                 // A thumbnail request at 0.5 of the full size is shown first, and both the source
                 // and the decoded result are cached on disk.
@@ -155,8 +154,7 @@ public class CustomListview1 extends ArrayAdapter<String> {
         AdSize adSize = new AdSize(160, 338);
         bannerAdView.setAdSize(adSize);
         bannerAdView.setAdUnitId(id);
-        AdRequest adrqt = new AdRequest.Builder().build();
-        bannerAdView.loadAd(adrqt);
+        bannerAdView.loadAd(new AdRequest.Builder().build());
         // The AdView is added to the container before the listener is set. The listener still sees
         // the load result, because loading is asynchronous.
         adContainer.addView(bannerAdView);
