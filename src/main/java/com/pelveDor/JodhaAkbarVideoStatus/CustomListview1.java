@@ -25,18 +25,18 @@ import java.util.ArrayList;
 
 public class CustomListview1 extends ArrayAdapter<String> {
     private final Activity context;
-    private final ArrayList<String> web;
-    private final ArrayList<String> imageId1;
+    private final ArrayList<String> titles;
+    private final ArrayList<String> imageUrls;
     ArrayList<ListViewItem> items;
 
-    public CustomListview1(Activity context, ArrayList<String> web, ArrayList<String> imageId, ArrayList<ListViewItem> items) {
+    public CustomListview1(Activity context, ArrayList<String> titles, ArrayList<String> imageUrls, ArrayList<ListViewItem> items) {
 
-        // web is the adapter's backing list, so getCount() is its size and each position indexes
-        // web, imageId1 and items together.
-        super(context, R.layout.list_single, web);
+        // titles is the adapter's backing list, so getCount() is its size and each position indexes
+        // titles, imageUrls and items together.
+        super(context, R.layout.list_single, titles);
         this.context = context;
-        this.web = web;
-        this.imageId1 = imageId;
+        this.titles = titles;
+        this.imageUrls = imageUrls;
         this.items = items;
     }
     @Override
@@ -49,9 +49,9 @@ public class CustomListview1 extends ArrayAdapter<String> {
 
     @Override
     public int getItemViewType(int position) {
-        // The type is read from items at the same position as web, so items must be at least as
-        // long as web or this throws.
-        return web == null ? 2 :
+        // The type is read from items at the same position as titles, so items must be at least as
+        // long as titles or this throws.
+        return titles == null ? 2 :
                 items.get(position).getType();
 
     }
@@ -79,9 +79,9 @@ public class CustomListview1 extends ArrayAdapter<String> {
                 } else {
                     layoutholder = (Layoutholder) rowView.getTag();
                 }
-                // imageId1 must hold a URL at every position where the row type is 0.
+                // imageUrls must hold a URL at every position where the row type is 0.
                 // Encode spaces in the image URL
-                String encodeURL=imageId1.get(position).replace(" ","%20");
+                String encodeURL=imageUrls.get(position).replace(" ","%20");
 
                 // A thumbnail request at 0.5 of the full size is shown first, and both the source
                 // and the decoded result are cached on disk.
@@ -107,8 +107,8 @@ public class CustomListview1 extends ArrayAdapter<String> {
                         })
                        .into(layoutholder.thumbnail);
 
-                // The title comes from web at the same position as the image URL.
-                layoutholder.titleView.setText(web.get(position));
+                // The title comes from titles at the same position as the image URL.
+                layoutholder.titleView.setText(titles.get(position));
                 return rowView;
 
             case 1:

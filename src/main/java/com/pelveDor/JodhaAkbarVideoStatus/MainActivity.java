@@ -19,28 +19,28 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        String[] titles = getResources().getStringArray(R.array.video_titles);
+        String[] videoTitles = getResources().getStringArray(R.array.video_titles);
         String[] videos = getResources().getStringArray(R.array.video_urls);
         String[] thumbs = getResources().getStringArray(R.array.thumb_urls);
         // The four lists stay aligned: an ad row holds an empty string in the other three.
-        final ArrayList<String> web = new ArrayList<>();
-        final ArrayList<String> imageId = new ArrayList<>();
+        final ArrayList<String> titles = new ArrayList<>();
+        final ArrayList<String> imageUrls = new ArrayList<>();
         final ArrayList<String> videoUrls = new ArrayList<>();
         final ArrayList<ListViewItem> items = new ArrayList<>();
-        for (int i = 0; i < titles.length; i++) {
-            web.add(titles[i]);
-            imageId.add(thumbs[i]);
+        for (int i = 0; i < videoTitles.length; i++) {
+            titles.add(videoTitles[i]);
+            imageUrls.add(thumbs[i]);
             videoUrls.add(videos[i]);
             items.add(new ListViewItem(0));
             if ((i + 1) % 3 == 0) {
-                web.add("");
-                imageId.add("");
+                titles.add("");
+                imageUrls.add("");
                 videoUrls.add("");
                 items.add(new ListViewItem(1));
             }
         }
         ListView list = findViewById(R.id.list);
-        list.setAdapter(new CustomListview1(this, web, imageId, items));
+        list.setAdapter(new CustomListview1(this, titles, imageUrls, items));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 Intent intent = new Intent(MainActivity.this, Detailvideostatus.class);
                 intent.putExtra("message1", videoUrls.get(position));
-                intent.putExtra("message2", web.get(position));
-                intent.putExtra("messagethub", imageId.get(position));
+                intent.putExtra("message2", titles.get(position));
+                intent.putExtra("messagethub", imageUrls.get(position));
                 startActivity(intent);
             }
         });
